@@ -1,0 +1,68 @@
+package com.log.aihelp;
+
+import android.util.Log;
+
+/**
+ * Process-wide singleton with a fixed tag. The debug flag starts off, so only logError output
+ * appears until setIsDebug(true) is called.
+ */
+public class SDKLogMgrByAIHelp {
+
+	private String _m_sLogTag = "sdklog";
+	private boolean _m_bIsDebug = false;
+	private static SDKLogMgrByAIHelp _m_instance = new SDKLogMgrByAIHelp();
+
+	public static SDKLogMgrByAIHelp getInstance() {
+		if (SDKLogMgrByAIHelp._m_instance == null) {
+			SDKLogMgrByAIHelp._m_instance = new SDKLogMgrByAIHelp();
+		}
+		return SDKLogMgrByAIHelp._m_instance;
+	}
+
+	public void setIsDebug(boolean _isDebug) {
+		_m_bIsDebug = _isDebug;
+	}
+
+	/**
+	 * Logs even when debug is off. Parts are joined with no separator, so ("a", "b") logs "ab",
+	 * and a null part shows as "null".
+	 */
+	public void logError(String... _logs) {
+		if(_logs == null || _logs.length < 1) {
+			return;
+		}
+		String log = "";
+		for(int i = 0; i < _logs.length; i++) {
+			log += _logs[i];
+		}
+		Log.e(_m_sLogTag, log);
+	}
+
+	public void log(String... _logs) {
+		if(_m_bIsDebug == false){
+			return;
+		}
+		if(_logs == null || _logs.length < 1) {
+			return;
+		}
+		String log = "";
+		for(int i = 0; i < _logs.length; i++) {
+			log += _logs[i];
+		}
+		Log.v(_m_sLogTag, log);
+	}
+
+	/**
+	 * A call with one argument binds here rather than to the varargs overload, so an empty string
+	 * is dropped instead of being logged.
+	 */
+	public void log(String _log) {
+		if(_m_bIsDebug == false){
+			return;
+		}
+		if(_log == null || _log.length() < 1) {
+			return;
+		}
+		Log.v(_m_sLogTag, _log);
+	}
+}
