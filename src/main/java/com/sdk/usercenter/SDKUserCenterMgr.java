@@ -40,6 +40,7 @@ public class SDKUserCenterMgr {
     private boolean _m_bOpenYouMeIMUserCenter = true;
     private boolean _m_bOpenBuglyUserCenter = true;
     private boolean _m_bOpenAIHelpUserCenter = true;
+    private boolean _m_bOpenShareSDKUserCenter = true;
 
     public int getSDKUserCenterAmount(SDKEnumLoginType _loginType){
         int _amount = 0;
@@ -85,6 +86,8 @@ public class SDKUserCenterMgr {
 
         return _m_bOpenAIHelpUserCenter;
     }
+
+    public boolean isOpenShareSDKUserCenter(){return _m_bOpenShareSDKUserCenter;}
 
     /**
      * Only Bugly receives the Application-level create. It must be called from

@@ -59,6 +59,7 @@ import com.talvilin.protocol.unitytosdk.mainid_010.UnityToSDK_010_002_ReqInitAIH
 import com.talvilin.protocol.unitytosdk.mainid_010.UnityToSDK_010_003_ReqShowElva;
 import com.talvilin.protocol.unitytosdk.mainid_010.UnityToSDK_010_004_ReqShowElvaOP;
 import com.talvilin.protocol.unitytosdk.mainid_010.UnityToSDK_010_005_ReqShowFAQs;
+import com.talvilin.protocol.unitytosdk.mainid_010.UnityToSDK_010_006_ReqSetUserInfo;
 
 /**
  * Binds each Unity-to-SDK request, keyed by a main id and a sub id, to its handler object through
@@ -164,6 +165,7 @@ public class TalvilinProtocolMgr {
 		CKUnityCallBackMgr.getInstance().regCallBack(10, 3, new UnityToSDK_010_003_ReqShowElva());
 		CKUnityCallBackMgr.getInstance().regCallBack(10, 4, new UnityToSDK_010_004_ReqShowElvaOP());
 		CKUnityCallBackMgr.getInstance().regCallBack(10, 5, new UnityToSDK_010_005_ReqShowFAQs());
+		CKUnityCallBackMgr.getInstance().regCallBack(10, 6, new UnityToSDK_010_006_ReqSetUserInfo());
 		
 	}
 }

@@ -174,4 +174,11 @@ public final class  SDKADByAppsFlyer
         eventValue.put("af_currency", "USD");
         AppsFlyerLib.getInstance().trackEvent(_activity, "af_purchase", eventValue);
     }
+
+    // 设置用户邮箱
+    public void setUserEmail(String _email)
+    {
+        SDKLogMgrByAppsFlyer.getInstance().log("调用 SDKADByAppsFlyer setUserEmail");
+        AppsFlyerLib.getInstance().setUserEmails(_email);
+    }
 }

@@ -110,7 +110,7 @@ public class UnityToSDK_004_005_ReqADGameEvent implements CKUnityCallBackInterfa
 		}
 		
 		// eventIndex is an ordinal into EWCGameEventIndex, so the enum's declaration order must
-		// match Unity's numbering. With 5 constants, only 0 to 4 pass; a larger index is logged
+		// match Unity's numbering. With 7 constants, only 0 to 6 pass; a larger index is logged
 		// and fails.
 		if(EWCGameEventIndex.values().length > eventIndex) {
 			EWCGameEventIndex eventType = EWCGameEventIndex.values()[eventIndex];

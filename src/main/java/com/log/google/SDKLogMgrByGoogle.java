@@ -1,0 +1,59 @@
+package com.log.google;
+
+import android.util.Log;
+
+/**
+ * Google登录日志
+ */
+public class SDKLogMgrByGoogle {
+
+	private String _m_sLogTag = "sdklog";
+	private boolean _m_bIsDebug = false;
+	private static SDKLogMgrByGoogle _m_instance = new SDKLogMgrByGoogle();
+
+	public static SDKLogMgrByGoogle getInstance() {
+		if (SDKLogMgrByGoogle._m_instance == null) {
+			SDKLogMgrByGoogle._m_instance = new SDKLogMgrByGoogle();
+		}
+		return SDKLogMgrByGoogle._m_instance;
+	}
+
+	public void setIsDebug(boolean _isDebug) {
+		_m_bIsDebug = _isDebug;
+	}
+
+	public void logError(String... _logs) {
+		if(_logs == null || _logs.length < 1) {
+			return;
+		}
+		String log = "";
+		for(int i = 0; i < _logs.length; i++) {
+			log += _logs[i];
+		}
+		Log.e(_m_sLogTag, log);
+	}
+
+	public void log(String... _logs) {
+		if(_m_bIsDebug == false){
+			return;
+		}
+		if(_logs == null || _logs.length < 1) {
+			return;
+		}
+		String log = "";
+		for(int i = 0; i < _logs.length; i++) {
+			log += _logs[i];
+		}
+		Log.v(_m_sLogTag, log);
+	}
+
+	public void log(String _log) {
+		if(_m_bIsDebug == false){
+			return;
+		}
+		if(_log == null || _log.length() < 1) {
+			return;
+		}
+		Log.v(_m_sLogTag, _log);
+	}
+}

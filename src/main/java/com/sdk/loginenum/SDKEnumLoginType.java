@@ -1,0 +1,8 @@
+package com.sdk.loginenum;
+
+/**
+ * 登录类型
+ */
+public enum SDKEnumLoginType {
+	GOOGLE
+}

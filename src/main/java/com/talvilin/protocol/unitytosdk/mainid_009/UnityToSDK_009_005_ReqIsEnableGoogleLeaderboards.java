@@ -1,0 +1,40 @@
+package com.talvilin.protocol.unitytosdk.mainid_009;
+
+import com.ck.lib.tool.CKLogMgr;
+import com.ck.lib.unity.access.manager.CKUnityCallBackInterface;
+import com.ck.lib.unity.access.manager.CKUnityCommitter;
+import com.sdk.googlegameservers.googleplus.SDKGoogleGameServersByGooglePlus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Unity请求是否启用Google排行榜，回复 {"isEnable":1|0}。
+ */
+public class UnityToSDK_009_005_ReqIsEnableGoogleLeaderboards implements CKUnityCallBackInterface {
+
+	public UnityToSDK_009_005_ReqIsEnableGoogleLeaderboards() {
+
+	}
+
+	@Override
+	public void onCallBack(CKUnityCommitter _committer, String _data) {
+		if (_committer == null) {
+			return;
+		}
+
+		int isEnable = SDKGoogleGameServersByGooglePlus.getInstance().isOpenLeaderboards() ? 1 : 0;
+
+		CKLogMgr.getInstance().log("Unity请求是否启用Google排行榜 isEnable = " + isEnable);
+
+		JSONObject person = new JSONObject();
+		try {
+			person.put("isEnable", isEnable);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		_committer.commitSuc(person.toString());
+	}
+
+}
