@@ -52,7 +52,7 @@ public class UnityToSDK_001_006_ReqGameBeforeNotice implements CKUnityCallBackIn
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				new AlertDialog.Builder(activity)
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 						.setCancelable(false)
 						.setTitle(finalTitle)
 						.setMessage(finalContent)
@@ -62,10 +62,17 @@ public class UnityToSDK_001_006_ReqGameBeforeNotice implements CKUnityCallBackIn
 								_dialog.dismiss();
 								_committer.commitSuc(null);
 							}
-						})
-						.show();
+						});
+				_addButtons(builder, _committer);
+				builder.show();
 			}
 		});
+	}
+
+	/**
+	 * The notice has only its OK button; (5, 5) adds a cancel button here.
+	 */
+	protected void _addButtons(AlertDialog.Builder _builder, CKUnityCommitter _committer) {
 	}
 
 }
