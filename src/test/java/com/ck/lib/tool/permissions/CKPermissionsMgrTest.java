@@ -1,6 +1,7 @@
 package com.ck.lib.tool.permissions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.ck.sdklib.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 public class CKPermissionsMgrTest extends UnityTestBase {
 	private static final String CAMERA = Manifest.permission.CAMERA;
@@ -89,5 +92,19 @@ public class CKPermissionsMgrTest extends UnityTestBase {
 		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.cklib_permissions_denied_tip), shadowOf(tip).getMessage().toString());
 		assertTrue(tip.isShowing());
+	}
+
+	@Test
+	public void belowApi23AllIsGrantedWithoutAsking() throws Exception {
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+		try {
+			check(true);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		assertEquals(1, _m_results[0]);
+		assertEquals(0, _m_results[1]);
+		assertNull(shadowOf(activity).getLastRequestedPermission());
 	}
 }

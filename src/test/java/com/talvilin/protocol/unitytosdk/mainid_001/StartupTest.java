@@ -67,8 +67,8 @@ public class StartupTest extends UnityTestBase {
 	@Test
 	public void assetCopiedToTheSavePath() throws Exception {
 		File dir = activity.getFilesDir();
-		JSONObject reply = send(1, 7, "{\"fileName\":\"h2_copy.txt\",\"savePath\":\"" + dir + "\"}");
-		File copy = new File(dir, "h2_copy.txt");
+		JSONObject reply = send(1, 7, "{\"fileName\":\"streaming.txt\",\"savePath\":\"" + dir + "\"}");
+		File copy = new File(dir, "streaming.txt");
 		assertEquals(copy.getPath(), new JSONObject(reply.getString("data")).getString("path"));
 		assertEquals("streaming asset\n", new String(Files.readAllBytes(copy.toPath()), "UTF-8"));
 		assertEquals(0, send(1, 7, "{\"fileName\":\"missing.bin\",\"savePath\":\"" + dir + "/m.bin\"}").getInt("isSuc"));
