@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -18,11 +19,13 @@ import java.util.List;
 /** Starts the real activity and plays Unity's part: sends requests and reads the replies Unity receives. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class UnityTestBase {
+	protected ActivityController<TalvilinActivity> controller;
 	protected TalvilinActivity activity;
 
 	@Before
 	public void startActivity() {
-		activity = Robolectric.buildActivity(TalvilinActivity.class).setup().get();
+		controller = Robolectric.buildActivity(TalvilinActivity.class).setup();
+		activity = controller.get();
 	}
 
 	protected JSONObject send(int mainId, int subId, String data) throws Exception {

@@ -15,7 +15,7 @@ import com.sdk.usercenter.youmeim.SDKUserCenterByYouMeIM;
 
 /**
  * Single shared entry point that forwards app and Activity lifecycle events to the YouMe, YouMe
- * IM, Bugly and AIHelp integrations. No method here changes the four enable flags, so every
+ * IM, Bugly and AIHelp integrations. No method here changes the five enable flags, so every
  * integration whose flag starts true is always forwarded to.
  */
 public class SDKUserCenterMgr {
@@ -33,8 +33,9 @@ public class SDKUserCenterMgr {
     }
 
     /**
-     * Each flag gates both init and every lifecycle forward for its SDK. Turning one off stops all
-     * calls into that SDK from this class.
+     * Each of the first four flags gates both init and every lifecycle forward for its SDK.
+     * Turning one off stops all calls into that SDK from this class. The ShareSDK flag gates
+     * neither: (8,2) starts ShareSDK, and the flag only answers whether sharing is enabled (8,1).
      */
     private boolean _m_bOpenYouMeUserCenter = true;
     private boolean _m_bOpenYouMeIMUserCenter = true;

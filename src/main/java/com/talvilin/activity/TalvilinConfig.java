@@ -6,6 +6,9 @@ import com.sdk.login.google.SDKLoginConfigByGoogle;
  * 该类用于存放游戏SDK配置相关信息
  */
 public class TalvilinConfig {
+	/** 是否输出调试日志，并以调试模式初始化各SDK（开发版本为true） */
+	public static final boolean IS_DEBUG = true;
+
 	/** 登录PHP地址 (1,5) */
 	public static final String LOGIN_PHP_URL = "https://YOUR_LOGIN_PHP_HOST/login.php";
 

@@ -82,6 +82,7 @@ public final class SDKLoginByGoogle
 				if(_m_dLoginInitCallBack != null)
 				{
 					_m_dLoginInitCallBack.onSuc();
+					_m_dLoginInitCallBack = null;
 				}
 			}
 		}, new GoogleApiClient.OnConnectionFailedListener()
@@ -94,6 +95,7 @@ public final class SDKLoginByGoogle
 				if(_m_dLoginInitCallBack != null)
 				{
 					_m_dLoginInitCallBack.onFail();
+					_m_dLoginInitCallBack = null;
 				}
 			}
 		}).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
@@ -111,6 +113,11 @@ public final class SDKLoginByGoogle
 	public void onStart()
 	{
 		SDKLogMgrByGoogle.getInstance().log("调用SDKLoginByGoogle ", "onStart");
+		// onStop disconnected the client: connect it again on the way back from the background.
+		if(_mGoogleApiClient != null && !_mGoogleApiClient.isConnected())
+		{
+			_mGoogleApiClient.connect();
+		}
 	}
 	
 	public void onRestart() 
@@ -131,8 +138,6 @@ public final class SDKLoginByGoogle
 	public void onStop()
 	{
 		SDKLogMgrByGoogle.getInstance().log("调用SDKLoginByGoogle ", "onStop");
-		// The client is disconnected here, and nothing in this class reconnects it. _m_bIsInit
-		// stays true after this.
 		if(_mGoogleApiClient != null)
 		{
 			_mGoogleApiClient.disconnect();

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleApiClient (one stand-in for all of Google Play services, whose games part is not served):
-// connect() reports connected to the ConnectionCallbacks; the added APIs are kept.
+// connect() reports connected to the ConnectionCallbacks (and does nothing while connected); the added APIs are kept.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -32,6 +32,9 @@ public class GoogleApiClient {
 	}
 
 	public void connect() {
+		if (_m_bIsConnected) {
+			return;
+		}
 		Log.i("GoogleApiClient", "connect " + _m_setApis);
 		_m_bIsConnected = true;
 		if (_m_cCallbacks != null) {

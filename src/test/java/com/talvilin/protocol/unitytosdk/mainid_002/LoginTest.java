@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.localSave.google.SDKLocalSaveMgrByGoogle;
+import com.sdk.login.google.SDKLoginByGoogle;
 import com.sdk.login.google.SDKLoginConfigByGoogle;
 import com.talvilin.UnityTestBase;
 
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 public class LoginTest extends UnityTestBase {
 
@@ -79,5 +81,22 @@ public class LoginTest extends UnityTestBase {
 		JSONObject reply = lastReply();
 		assertEquals(11, reply.getInt("subId"));
 		assertEquals("g-7", new JSONObject(reply.getString("data")).getString("id"));
+	}
+
+	@Test
+	public void loginAfterBackgroundAndBackAnswersOnceAndInitIsNotAnsweredAgain() throws Exception {
+		reset(SDKLoginByGoogle.class);
+		assertNull(send(1, 2, "{}"));
+		SDKLoginByGoogle.getInstance().onCreate(activity, null);
+		assertEquals(1, lastReply().getInt("isSuc"));
+
+		ShadowLog.clear();
+		controller.pause().stop().restart().start().resume();
+		assertNull(lastReply());
+
+		assertNull(send(2, 2, "{}"));
+		signIn(Activity.RESULT_OK, new Intent().putExtra(GoogleSignInApi.EXTRA_ACCOUNT_ID, "g-9"));
+		assertEquals(1, ShadowLog.getLogsForTag("Unity").size());
+		assertEquals("g-9", new JSONObject(lastReply().getString("data")).getString("id"));
 	}
 }

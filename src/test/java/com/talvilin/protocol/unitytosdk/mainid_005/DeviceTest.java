@@ -12,14 +12,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Process;
 
 import com.talvilin.UnityTestBase;
+import com.talvilin.activity.TalvilinActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
 
 public class DeviceTest extends UnityTestBase {
@@ -33,6 +36,17 @@ public class DeviceTest extends UnityTestBase {
 
 		assertEquals(0, send(5, 1, "{\"url\":\"\"}").getInt("isSuc"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void restartLaunchesTheGameInANewTaskAndEndsThisProcess() throws Exception {
+		assertEquals(1, send(5, 2, "{}").getInt("isSuc"));
+		Intent launch = shadowOf(activity).getNextStartedActivity();
+		assertEquals(TalvilinActivity.class.getName(), launch.getComponent().getClassName());
+		int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+		assertEquals(flags, launch.getFlags() & flags);
+		assertTrue(activity.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	@Test

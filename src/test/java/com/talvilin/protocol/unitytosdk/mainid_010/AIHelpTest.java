@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.ck.lib.tool.CKAppInfoMgr;
 import com.ljoy.chatbot.sdk.ELvaChatServiceSdk;
 import com.sdk.aihelp.SDKAIHelpInterface;
 import com.sdk.aihelp.SDKConfigByAIHelp;
@@ -22,10 +23,15 @@ public class AIHelpTest extends UnityTestBase {
     }
 
     @Test
-    public void initThenShowElvaReachesTheSdk() throws Exception {
+    public void initSetUserInfoThenShowElvaReachesTheSdk() throws Exception {
         assertEquals(1, send(10, 2, "{}").getInt("isSuc"));
         assertSame(activity, ELvaChatServiceSdk.getActivity());
         assertEquals(SDKConfigByAIHelp.APPKEY, ELvaChatServiceSdk.getAppKey());
+
+        assertEquals(1, send(10, 6, "{\"userName\":\"Ann\",\"uid\":\"u1\",\"serverId\":\"s9\"}").getInt("isSuc"));
+        assertEquals(CKAppInfoMgr.getInstance().getAppName(activity), ELvaChatServiceSdk.getName());
+        assertArrayEquals(new String[]{"Ann", "u1", "s9"},
+                new String[]{ELvaChatServiceSdk.getUserName(), ELvaChatServiceSdk.getUserId(), ELvaChatServiceSdk.getServerId()});
 
         assertEquals(1, send(10, 3, "{\"userName\":\"Ann\",\"uid\":\"u1\",\"serverId\":\"s9\",\"isShowConversation\":\"1\"}").getInt("isSuc"));
         List<String[]> shows = ELvaChatServiceSdk.getShows();
