@@ -290,7 +290,8 @@ public final class SDKLoginByGoogle
 			public void run()
 			{
 				// The logout callback fires only after signOut reports its status, whatever that
-				// status is.
+				// status is. While the client is not connected (after onStop, before it reconnects)
+				// the logout fails.
 				if (_mGoogleApiClient.isConnected())
 				{
 				    Auth.GoogleSignInApi.signOut(_mGoogleApiClient).setResultCallback
@@ -304,6 +305,10 @@ public final class SDKLoginByGoogle
 				            }
 				        }
 				    );
+				}
+				else
+				{
+					_callBack.onFail();
 				}
 			}
 		});
@@ -354,6 +359,11 @@ public final class SDKLoginByGoogle
 							_activity.startActivityForResult(signInIntent, GoogleLognCode);
 				        }
 				    });
+				}
+				else
+				{
+					// Not connected (after onStop, before it reconnects): no sign-in can start.
+					_callBack.onFail();
 				}
 			}
 		});

@@ -11,6 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.localSave.google.SDKLocalSaveMgrByGoogle;
 import com.sdk.login.google.SDKLoginByGoogle;
 import com.sdk.login.google.SDKLoginConfigByGoogle;
+import com.sdk.login.google._ISDKLogoutByGoogleCallBack;
 import com.talvilin.UnityTestBase;
 
 import org.json.JSONObject;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 public class LoginTest extends UnityTestBase {
 
@@ -98,5 +100,20 @@ public class LoginTest extends UnityTestBase {
 		signIn(Activity.RESULT_OK, new Intent().putExtra(GoogleSignInApi.EXTRA_ACCOUNT_ID, "g-9"));
 		assertEquals(1, ShadowLog.getLogsForTag("Unity").size());
 		assertEquals("g-9", new JSONObject(lastReply().getString("data")).getString("id"));
+	}
+
+	@Test
+	public void loginAndLogoutWhileStoppedAnswerFailure() throws Exception {
+		controller.pause().stop();
+		assertEquals(0, send(2, 2, "{}").getInt("isSuc"));
+
+		final int[] logout = new int[2]; // [onSuc count, onFail count]
+		SDKLoginByGoogle.getInstance().logout(activity, new _ISDKLogoutByGoogleCallBack() {
+			public void onSuc() { logout[0]++; }
+			public void onFail() { logout[1]++; }
+		});
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, logout[0]);
+		assertEquals(1, logout[1]);
 	}
 }
