@@ -121,6 +121,7 @@ final class CKPermissionsDangerMgr
         if (null == _permissionsArray || _permissionsArray.length == 0)
         {
             ChuckLogMgr.getInstance().log("调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
+            _m_ckPermissionsDangerCallBack = _callBack;
             _onReqPermissionsSucCallBack();
             return;
         }

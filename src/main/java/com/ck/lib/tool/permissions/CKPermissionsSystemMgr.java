@@ -55,7 +55,7 @@ final class CKPermissionsSystemMgr
 
 	/**
 	 * Meant to be called when the activity restarts after a settings screen. Does nothing once
-	 * every permission has succeeded, because the success flag is never cleared here.
+	 * every permission has succeeded, until checkPermission starts a new check.
 	 */
 	public void onReStart()
 	{
@@ -144,6 +144,7 @@ final class CKPermissionsSystemMgr
 		_m_activity = _activity;
 		_m_ckPermissionsSystemCallBack = _callBack;
 		_m_permissions = _permissionsArray;
+		_m_bIsPermissionsSuc = false;
 
 		//判断是否开启监听权限
 		ChuckLogMgr.getInstance().log( "调用检查系统权限接口" );

@@ -95,6 +95,32 @@ public class CKPermissionsMgrTest extends UnityTestBase {
 	}
 
 	@Test
+	public void secondCheckAfterSuccessWaitsForSettingsAgain() throws Exception {
+		shadowOf(activity.getApplication()).grantPermissions(AUDIO, CONTACTS);
+		ShadowSettings.setCanDrawOverlays(true);
+		check(false);
+		assertEquals(1, _m_results[0]);
+
+		ShadowSettings.setCanDrawOverlays(false);
+		check(false);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		ShadowSettings.setCanDrawOverlays(true);
+		CKPermissionsMgr.getInstance().onReStart();
+		assertEquals(2, _m_results[0]);
+	}
+
+	@Test
+	public void emptyDangerListAnswersItsOwnCaller() {
+		final int[] mine = new int[1];
+		CKPermissionsDangerMgr.getInstance().checkPermission(activity, new String[0], true, new _ICKPermissionsDangerCallBack() {
+			public void onSuc() { mine[0]++; }
+			public void onFail() { }
+		});
+		assertEquals(1, mine[0]);
+	}
+
+	@Test
 	public void belowApi23AllIsGrantedWithoutAsking() throws Exception {
 		int sdk = Build.VERSION.SDK_INT;
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
