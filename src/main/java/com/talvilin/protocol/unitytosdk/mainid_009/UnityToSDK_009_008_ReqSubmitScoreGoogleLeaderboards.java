@@ -32,11 +32,13 @@ public class UnityToSDK_009_008_ReqSubmitScoreGoogleLeaderboards implements CKUn
 	
 	/**
 	 * score arrives as a JSON string and is parsed to a long, so "1500" becomes 1500L. Both fields
-	 * default to empty strings when absent.
+	 * default to empty strings when absent; a score that is missing or no whole number answers
+	 * failure.
 	 */
 	private void _process(CKUnityCommitter _committer, String _data) {
 		String leaderboardId = "";
 		String score = "";
+		long lScore = 0;
 		
 		try {
 			JSONObject person = new JSONObject(_data);
@@ -46,7 +48,8 @@ public class UnityToSDK_009_008_ReqSubmitScoreGoogleLeaderboards implements CKUn
 			if (person.has("score")) {
 				score = person.getString("score");
 			}
-		} catch (JSONException e) {
+			lScore = Long.parseLong(score);
+		} catch (JSONException | NumberFormatException e) {
 			_committer.commitFail(null);
             e.printStackTrace();
             return;
@@ -55,10 +58,13 @@ public class UnityToSDK_009_008_ReqSubmitScoreGoogleLeaderboards implements CKUn
 		CKLogMgr.getInstance().log("提交Google排行榜分数 leaderboardId=", leaderboardId, " score=", score);
 	
 		// The API client is read from the Google Plus wrapper at call time rather than kept here.
-		SDKGoogleGameServersByLeaderboards.getInstance().submitScore(SDKGoogleGameServersByGooglePlus.getInstance().getGoogleApiClient(), Long.parseLong(score), leaderboardId);
-		
-		// Success is committed once submitScore returns and carries no result from it.
-		_committer.commitSuc(null);
+		// Success is committed only when submitScore sent the score: before the Play Games client
+		// connects, it drops the score and Unity gets failure.
+		if (SDKGoogleGameServersByLeaderboards.getInstance().submitScore(SDKGoogleGameServersByGooglePlus.getInstance().getGoogleApiClient(), lScore, leaderboardId)) {
+			_committer.commitSuc(null);
+		} else {
+			_committer.commitFail(null);
+		}
 	}
 
 }

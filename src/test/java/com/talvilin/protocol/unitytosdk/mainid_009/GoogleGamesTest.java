@@ -2,8 +2,6 @@ package com.talvilin.protocol.unitytosdk.mainid_009;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,14 +30,12 @@ public class GoogleGamesTest extends UnityTestBase {
 	}
 
 	@Test
-	public void badScoreThrowsAndScoreBeforeInitIsDropped() throws Exception {
-		// the first commit's handler answers success whatever submitScore did
-		assertEquals(1, send(9, 8, "{\"leaderboardId\":\"lb_b\",\"score\":\"10\"}").getInt("isSuc"));
+	public void badScoreAndScoreBeforeInitAnswerFailure() throws Exception {
+		assertEquals(0, send(9, 8, "{\"leaderboardId\":\"lb_b\",\"score\":\"10\"}").getInt("isSuc"));
 		assertFalse(Games.Leaderboards.getSubmittedScores().containsKey("lb_b"));
 
 		send(9, 6, "{}");
-		assertThrows(NumberFormatException.class, () -> send(9, 8, "{\"leaderboardId\":\"lb_b\",\"score\":\"abc\"}"));
-		assertNull(lastReply());
+		assertEquals(0, send(9, 8, "{\"leaderboardId\":\"lb_b\",\"score\":\"abc\"}").getInt("isSuc"));
 		assertFalse(Games.Leaderboards.getSubmittedScores().containsKey("lb_b"));
 	}
 
