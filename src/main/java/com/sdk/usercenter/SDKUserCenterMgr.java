@@ -3,6 +3,7 @@ package com.sdk.usercenter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.ck.lib.tool.CKDeviceInfoMgr;
@@ -81,7 +82,7 @@ public class SDKUserCenterMgr {
      */
     public boolean isOpenAIHelpUserCenter(){
         // 最低支持Sdk版本
-        if(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 21){
+        if(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.LOLLIPOP){
             return false;
         }
 

@@ -38,7 +38,7 @@ public class TalvilinLocalPushReceiver extends BroadcastReceiver {
 
 		NotificationManager manager = (NotificationManager) _context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
 					_context.getApplicationInfo().loadLabel(_context.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(_context, CHANNEL_ID);
@@ -100,6 +100,6 @@ public class TalvilinLocalPushReceiver extends BroadcastReceiver {
 	}
 
 	private static int _flags(int _flag) {
-		return _flag | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+		return _flag | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 	}
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.PermissionChecker;
@@ -135,7 +136,7 @@ final class CKPermissionsDangerMgr
 
         // Below API 23 dangerous permissions are granted at install, so there is nothing to ask
         // for at runtime.
-        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23)
+        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.M)
         {
             ChuckLogMgr.getInstance().log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() + "");
             _onReqPermissionsSucCallBack();
@@ -173,12 +174,12 @@ final class CKPermissionsDangerMgr
             return isExist;
         }
 
-        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23)
+        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.M)
         {
             isExist = true;
         }
         //如果目标sdk版本小于23
-        else if (CKDeviceInfoMgr.getInstance().getTargetSDKVersionCode(_m_activity) < 23)
+        else if (CKDeviceInfoMgr.getInstance().getTargetSDKVersionCode(_m_activity) < Build.VERSION_CODES.M)
         {
             // For apps targeting below 23, Context.checkSelfPermission reports granted even after
             // the user revokes the permission in settings. PermissionChecker also checks the app

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.ck.lib.tool.CKDeviceInfoMgr;
@@ -149,7 +150,7 @@ final class CKPermissionsSystemMgr
 		//判断是否开启监听权限
 		ChuckLogMgr.getInstance().log( "调用检查系统权限接口" );
 		//判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功
-		if( CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23 )
+		if( CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.M )
 		{
 			ChuckLogMgr.getInstance().log( "判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", String.valueOf(CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode()) );
 			//授权成功
