@@ -176,22 +176,22 @@ public class SDKADMgr {
 				String eventName = String.valueOf(_adType.getValue());
 				
 				if( _adType==EWCGTalvilinPHPEventIndex.DECOMPRESSION_GAMERES_SUC ){
-					eventName = String.valueOf(eventName) + "_af_unpack_done";
+					eventName += "_af_unpack_done";
 				}
 				else if( _adType==EWCGTalvilinPHPEventIndex.CREATEROLE ){
-					eventName = String.valueOf(eventName) + "_af_create_role";
+					eventName += "_af_create_role";
 				}
 				else if( _adType==EWCGTalvilinPHPEventIndex.GUIDE_FINISH ){
-					eventName = String.valueOf(eventName) + "_af_tutorial_complete";
+					eventName += "_af_tutorial_complete";
 				}
 				else if( _adType==EWCGTalvilinPHPEventIndex.SDKPAY_SUC ){
-					eventName = String.valueOf(eventName) + "_af_purchase";
+					eventName += "_af_purchase";
 				}
 				else if( _adType==EWCGTalvilinPHPEventIndex.SDKPAY_FAIL ){
-					eventName = String.valueOf(eventName) + "_af_purchase_canceled";
+					eventName += "_af_purchase_canceled";
 				}
 				else if(_adType==EWCGTalvilinPHPEventIndex.UPDATE_LEVEL){
-					eventName = String.valueOf(eventName) + "_af_level";
+					eventName += "_af_level";
 				}
 				
 				SDKADByAppsFlyer.getInstance().process(_activity,eventName,CKDeviceInfoMgr.getInstance().getAppVersionName(_activity));

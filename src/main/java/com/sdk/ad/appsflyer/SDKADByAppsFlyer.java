@@ -155,11 +155,10 @@ public final class  SDKADByAppsFlyer
 
         // The event name is _type unchanged. Example: process(activity, "level_up", "1.2.0") sends
         // event "level_up" with {clientVersion: "1.2.0"}.
-        String evnetName = _type;
-        SDKLogMgrByAppsFlyer.getInstance().log("调用 SDKADByAppsFlyer EventName=", evnetName , " EventType=" + _type);
+        SDKLogMgrByAppsFlyer.getInstance().log("调用 SDKADByAppsFlyer EventName=", _type , " EventType=" + _type);
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("clientVersion", _clientVersion);
-        AppsFlyerLib.getInstance().trackEvent(_activity, evnetName, eventValue);
+        AppsFlyerLib.getInstance().trackEvent(_activity, _type, eventValue);
     }
 
     /**
