@@ -37,7 +37,7 @@ public final class SDKLoginByGoogle
 	
 	private final static String 						GoogleLoginKeyUID 			= "SDKLoginByGoogleUID";
 	private final static String 						GoogleLoginKeyToken 		= "SDKLoginByGoogleToken";
-	private final static int 							GoogleLognCode 				= 1009;
+	private final static int 							GoogleLoginCode 				= 1009;
 	
 	public static SDKLoginByGoogle getInstance()
 	{
@@ -161,7 +161,7 @@ public final class SDKLoginByGoogle
 		
 		// The request code must match the one passed to startActivityForResult in _login,
 		// _autoLogin and the retry below.
-		if (requestCode == GoogleLognCode)
+		if (requestCode == GoogleLoginCode)
 		{
 			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 			if (result != null && result.isSuccess())
@@ -186,7 +186,7 @@ public final class SDKLoginByGoogle
 				{
 					_m_bIsTryLogin = false;
 					Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(_mGoogleApiClient);
-					_activity.startActivityForResult(signInIntent, GoogleLognCode);
+					_activity.startActivityForResult(signInIntent, GoogleLoginCode);
 				}
 				else
 				{
@@ -356,7 +356,7 @@ public final class SDKLoginByGoogle
 				        public void onResult(Status status)
 				        {
 				        	Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(_mGoogleApiClient);
-							_activity.startActivityForResult(signInIntent, GoogleLognCode);
+							_activity.startActivityForResult(signInIntent, GoogleLoginCode);
 				        }
 				    });
 				}
@@ -397,7 +397,7 @@ public final class SDKLoginByGoogle
 			public void run()
 			{
 				Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(_mGoogleApiClient);
-				_activity.startActivityForResult(signInIntent, GoogleLognCode);
+				_activity.startActivityForResult(signInIntent, GoogleLoginCode);
 			}
 		});
 	}

@@ -155,7 +155,7 @@ public class CKNotchInScreenMgr
 
         boolean has = false;
         // Flag passed as-is to the vendor feature query below.
-        int NOTCH_IN_SCREEN_VOIO = 0x00000020;
+        int NOTCH_IN_SCREEN_VIVO = 0x00000020;
 
         if (_context == null)
         {
@@ -167,7 +167,7 @@ public class CKNotchInScreenMgr
             ClassLoader cl = _context.getClassLoader();
             Class FtFeature = cl.loadClass("com.util.FtFeature");
             Method get = FtFeature.getMethod("isFeatureSupport", int.class);
-            has = (Boolean) get.invoke(FtFeature, NOTCH_IN_SCREEN_VOIO);
+            has = (Boolean) get.invoke(FtFeature, NOTCH_IN_SCREEN_VIVO);
 
             ChuckLogMgr.getInstance().log("当前设备是否有刘海屏 has=" + has);
         }

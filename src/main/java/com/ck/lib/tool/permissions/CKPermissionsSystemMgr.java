@@ -37,7 +37,7 @@ final class CKPermissionsSystemMgr
 	//标记是否正在监听动态权限是否开启
 	private boolean _m_bIsWaiting = false;
 	//当前正在返回授权系统的权限
-	private String _m_sAuthorizingPmsion = "";
+	private String _m_sAuthorizingPermission = "";
 	//标记所有的权限是否已经都授权成功
 	private boolean _m_bIsPermissionsSuc = false;
 
@@ -68,11 +68,11 @@ final class CKPermissionsSystemMgr
 				// Cleared first so that a later restart without a new trip to settings does not
 				// re-check the same permission.
 				_m_bIsWaiting = false;
-				//判断_m_sAuthorizingPmsion是否已经成功
-				if(!_isExist(_m_sAuthorizingPmsion))
+				//判断_m_sAuthorizingPermission是否已经成功
+				if(!_isExist(_m_sAuthorizingPermission))
 				{
-					ChuckLogMgr.getInstance().log( "用户拒绝授权该系统权限permission： ", _m_sAuthorizingPmsion );
-					_onRejectPermissionCallBack(_m_sAuthorizingPmsion);
+					ChuckLogMgr.getInstance().log( "用户拒绝授权该系统权限permission： ", _m_sAuthorizingPermission );
+					_onRejectPermissionCallBack(_m_sAuthorizingPermission);
 				}
 				else
 				{
@@ -291,7 +291,7 @@ final class CKPermissionsSystemMgr
 										// launched, so onReStart re-checks only after the user has
 										// left for settings.
 										_m_bIsWaiting = true;
-										_m_sAuthorizingPmsion = _permission;
+										_m_sAuthorizingPermission = _permission;
 										return ;
 									}//_permission == "WRITE_SETTINGS"
 									else if( Manifest.permission.SYSTEM_ALERT_WINDOW.equals( _permission ) )
@@ -299,7 +299,7 @@ final class CKPermissionsSystemMgr
 										Intent oIntent = new Intent( Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse( "package:" + _m_activity.getPackageName() ) );
 										_m_activity.startActivity( oIntent );
 										_m_bIsWaiting = true;
-										_m_sAuthorizingPmsion = _permission;
+										_m_sAuthorizingPermission = _permission;
 									}//_permission == android.Manifest.permission.SYSTEM_ALERT_WINDOW
 									else
 									{
@@ -354,7 +354,7 @@ final class CKPermissionsSystemMgr
 									_m_activity.startActivity( intent );
 
 									_m_bIsWaiting = true;
-									_m_sAuthorizingPmsion = _permission;
+									_m_sAuthorizingPermission = _permission;
 									return ;
 								}
 								else if( Manifest.permission.SYSTEM_ALERT_WINDOW.equals( _permission ) )
@@ -363,7 +363,7 @@ final class CKPermissionsSystemMgr
 									_m_activity.startActivity( oIntent );
 
 									_m_bIsWaiting = true;
-									_m_sAuthorizingPmsion = _permission;
+									_m_sAuthorizingPermission = _permission;
 								}
 								else
 								{

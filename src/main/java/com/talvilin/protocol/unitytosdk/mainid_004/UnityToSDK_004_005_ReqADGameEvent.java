@@ -23,14 +23,14 @@ public class UnityToSDK_004_005_ReqADGameEvent implements CKUnityCallBackInterfa
 	@Override
 	public void onCallBack(final CKUnityCommitter _committer, String _data) {
 		CKLogMgr.getInstance().log("unity调用SDK 游戏事件相关埋点 data=", _data);
-		_processLogin(_committer, _data);
+		_process(_committer, _data);
 	}
 	
 	/**
 	 * Every field defaults to an empty string, except eventIndex (0) and achievedLevel ("0"). A
 	 * payload that lacks some keys still builds a complete SDKADGameData.
 	 */
-	private void _processLogin(final CKUnityCommitter _committer, String _data) {
+	private void _process(final CKUnityCommitter _committer, String _data) {
 		int eventIndex = 0;
 		String accountId = "";
 		String serverId = "";// 服务器ID
