@@ -2,13 +2,13 @@ package com.talvilin.protocol;
 
 import com.ck.lib.tool.CKLogMgr;
 import com.ck.lib.unity.access.manager.CKUnityCallBackMgr;
-import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_001_ReqPermessions;
+import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_001_ReqPermissions;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_002_ReqInitSDK;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_003_ReqUpdateSDK;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_004_ReqSDKConfig;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_005_ReqDownloadPHPUrlForLogin;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_006_ReqGameBeforeNotice;
-import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_007_ReqReadyStreammingAssetFile;
+import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_007_ReqReadyStreamingAssetFile;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_008_ReqDeleteFile;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_009_ReqReadyOBBFile;
 import com.talvilin.protocol.unitytosdk.mainid_001.UnityToSDK_001_010_ReqExitGame;
@@ -22,7 +22,7 @@ import com.talvilin.protocol.unitytosdk.mainid_002.UnityToSDK_002_007_ReqUserCen
 import com.talvilin.protocol.unitytosdk.mainid_002.UnityToSDK_002_008_ReqProcessUserCenterByIndex;
 import com.talvilin.protocol.unitytosdk.mainid_002.UnityToSDK_002_010_ReqIsGuestBind;
 import com.talvilin.protocol.unitytosdk.mainid_002.UnityToSDK_002_011_ReqBindGuest;
-import com.talvilin.protocol.unitytosdk.mainid_002.UnityToSDK_002_012_ReqFarcedBindGuest;
+import com.talvilin.protocol.unitytosdk.mainid_002.UnityToSDK_002_012_ReqForcedBindGuest;
 import com.talvilin.protocol.unitytosdk.mainid_003.UnityToSDK_003_001_ReqIsUsePlatformPayWnd;
 import com.talvilin.protocol.unitytosdk.mainid_003.UnityToSDK_003_002_ReqBuyGoods;
 import com.talvilin.protocol.unitytosdk.mainid_003.UnityToSDK_003_003_ReqGameOrderId;
@@ -36,13 +36,13 @@ import com.talvilin.protocol.unitytosdk.mainid_004.UnityToSDK_004_007_ReqADTalvi
 import com.talvilin.protocol.unitytosdk.mainid_004.UnityToSDK_004_008_ReqADBindEmail;
 import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_001_ReqOpenUrl;
 import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_002_ReqRestartGame;
-import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_003_ReqPermessions;
+import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_003_ReqPermissions;
 import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_004_ReqLocalPush;
 import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_005_ReqShowMsgCallBack;
 import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_006_ReqStorageSizeByPath;
 import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_007_ReqStorageSize;
 import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_008_ReqClearAllLocalPush;
-import com.talvilin.protocol.unitytosdk.mainid_005.UntiyToSDK_005_009_ReqAppInfo;
+import com.talvilin.protocol.unitytosdk.mainid_005.UnityToSDK_005_009_ReqAppInfo;
 import com.talvilin.protocol.unitytosdk.mainid_008.UnityToSDK_008_001_ReqIsEnableShare;
 import com.talvilin.protocol.unitytosdk.mainid_008.UnityToSDK_008_002_ReqInitShareSDK;
 import com.talvilin.protocol.unitytosdk.mainid_008.UnityToSDK_008_003_ReqShare;
@@ -86,7 +86,7 @@ public class TalvilinProtocolMgr {
 		CKLogMgr.getInstance().log("调用注册SDK协议接口");
 
 		// SDK处理协议注册
-		CKUnityCallBackMgr.getInstance().regCallBack(1, 1, new UnityToSDK_001_001_ReqPermessions());
+		CKUnityCallBackMgr.getInstance().regCallBack(1, 1, new UnityToSDK_001_001_ReqPermissions());
 		// Main id 1 covers startup: permissions, init, update, config, notices, preparing and
 		// deleting files, and exit handling.
 		CKUnityCallBackMgr.getInstance().regCallBack(1, 2, new UnityToSDK_001_002_ReqInitSDK());
@@ -94,7 +94,7 @@ public class TalvilinProtocolMgr {
 		CKUnityCallBackMgr.getInstance().regCallBack(1, 4, new UnityToSDK_001_004_ReqSDKConfig());
 		CKUnityCallBackMgr.getInstance().regCallBack(1, 5, new UnityToSDK_001_005_ReqDownloadPHPUrlForLogin());
 		CKUnityCallBackMgr.getInstance().regCallBack(1, 6, new UnityToSDK_001_006_ReqGameBeforeNotice());
-		CKUnityCallBackMgr.getInstance().regCallBack(1, 7, new UnityToSDK_001_007_ReqReadyStreammingAssetFile());
+		CKUnityCallBackMgr.getInstance().regCallBack(1, 7, new UnityToSDK_001_007_ReqReadyStreamingAssetFile());
 		CKUnityCallBackMgr.getInstance().regCallBack(1, 8, new UnityToSDK_001_008_ReqDeleteFile());
 		CKUnityCallBackMgr.getInstance().regCallBack(1, 9, new UnityToSDK_001_009_ReqReadyOBBFile());
 		CKUnityCallBackMgr.getInstance().regCallBack(1, 10, new UnityToSDK_001_010_ReqExitGame());
@@ -112,7 +112,7 @@ public class TalvilinProtocolMgr {
 		CKUnityCallBackMgr.getInstance().regCallBack(2, 8, new UnityToSDK_002_008_ReqProcessUserCenterByIndex());
 		CKUnityCallBackMgr.getInstance().regCallBack(2, 10, new UnityToSDK_002_010_ReqIsGuestBind());
 		CKUnityCallBackMgr.getInstance().regCallBack(2, 11, new UnityToSDK_002_011_ReqBindGuest());
-		CKUnityCallBackMgr.getInstance().regCallBack(2, 12, new UnityToSDK_002_012_ReqFarcedBindGuest());
+		CKUnityCallBackMgr.getInstance().regCallBack(2, 12, new UnityToSDK_002_012_ReqForcedBindGuest());
 		
 		// Main id 3 covers payment: pay window choice, purchase, game order ids, SDK-shown prices
 		// and pay checks.
@@ -134,13 +134,13 @@ public class TalvilinProtocolMgr {
 		// class, separate from the one at (1, 1).
 		CKUnityCallBackMgr.getInstance().regCallBack(5, 1, new UnityToSDK_005_001_ReqOpenUrl());
 		CKUnityCallBackMgr.getInstance().regCallBack(5, 2, new UnityToSDK_005_002_ReqRestartGame());
-		CKUnityCallBackMgr.getInstance().regCallBack(5, 3, new UnityToSDK_005_003_ReqPermessions());
+		CKUnityCallBackMgr.getInstance().regCallBack(5, 3, new UnityToSDK_005_003_ReqPermissions());
 		CKUnityCallBackMgr.getInstance().regCallBack(5, 4, new UnityToSDK_005_004_ReqLocalPush());
 		CKUnityCallBackMgr.getInstance().regCallBack(5, 5, new UnityToSDK_005_005_ReqShowMsgCallBack());
 		CKUnityCallBackMgr.getInstance().regCallBack(5, 6, new UnityToSDK_005_006_ReqStorageSizeByPath());
 		CKUnityCallBackMgr.getInstance().regCallBack(5, 7, new UnityToSDK_005_007_ReqStorageSize());
 		CKUnityCallBackMgr.getInstance().regCallBack(5, 8, new UnityToSDK_005_008_ReqClearAllLocalPush());
-		CKUnityCallBackMgr.getInstance().regCallBack(5, 9, new UntiyToSDK_005_009_ReqAppInfo());
+		CKUnityCallBackMgr.getInstance().regCallBack(5, 9, new UnityToSDK_005_009_ReqAppInfo());
 		
 		// Main id 8 covers sharing: an enable check, then init, then the share request. Main ids 6
 		// and 7 are not registered by this method.

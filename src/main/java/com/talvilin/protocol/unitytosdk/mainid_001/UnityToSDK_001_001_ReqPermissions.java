@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * Checks the danger permissions, then the system permissions Unity lists, and answers from the
  * check's callback.
  */
-public class UnityToSDK_001_001_ReqPermessions implements CKUnityCallBackInterface {
+public class UnityToSDK_001_001_ReqPermissions implements CKUnityCallBackInterface {
 
-	public UnityToSDK_001_001_ReqPermessions() {
+	public UnityToSDK_001_001_ReqPermissions() {
 
 	}
 

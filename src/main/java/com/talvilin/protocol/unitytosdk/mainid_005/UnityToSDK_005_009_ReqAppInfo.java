@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * Answers Unity with the package name, version code, display version and signature as one JSON
  * object.
  */
-public class UntiyToSDK_005_009_ReqAppInfo implements CKUnityCallBackInterface {
+public class UnityToSDK_005_009_ReqAppInfo implements CKUnityCallBackInterface {
 
-	public UntiyToSDK_005_009_ReqAppInfo() {
+	public UnityToSDK_005_009_ReqAppInfo() {
 		
 	}
 	

@@ -18,9 +18,9 @@ import java.io.OutputStream;
  * Copies the APK asset fileName to savePath (into it when savePath is a folder) and answers
  * {"path":...}; a missing asset or a failed write answers failure.
  */
-public class UnityToSDK_001_007_ReqReadyStreammingAssetFile implements CKUnityCallBackInterface {
+public class UnityToSDK_001_007_ReqReadyStreamingAssetFile implements CKUnityCallBackInterface {
 
-	public UnityToSDK_001_007_ReqReadyStreammingAssetFile() {
+	public UnityToSDK_001_007_ReqReadyStreamingAssetFile() {
 
 	}
 
